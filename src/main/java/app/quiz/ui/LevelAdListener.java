@@ -1,0 +1,47 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+// Shows the banner only once an ad has loaded.
+class LevelAdListener extends AdListener {
+
+    /**
+     * fragment.adView is dereferenced in the callbacks, so it must be assigned before this
+     * listener is attached.
+     */
+    final LevelAdFragment fragment;
+
+    LevelAdListener(LevelAdFragment adFragment) {
+        this.fragment = adFragment;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        // A failure hides the banner; only d() makes it visible again.
+        fragment.adView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        fragment.adView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void e() {
+        super.e();
+    }
+}

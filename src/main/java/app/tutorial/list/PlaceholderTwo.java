@@ -1,0 +1,8 @@
+package app.tutorial.list;
+
+/**
+ * Package-private and empty. It declares no fields or methods.
+ */
+class PlaceholderTwo {
+
+}

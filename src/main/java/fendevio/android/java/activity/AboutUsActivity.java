@@ -1,0 +1,38 @@
+package fendevio.android.java.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import fendevio.android.java.R;
+import fendevio.android.java.base.BaseActivity;
+import fendevio.android.java.util.ActivityTransitions;
+
+public class AboutUsActivity extends BaseActivity {
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        ActivityTransitions.slideInFromLeft(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_us);
+
+        androidx.appcompat.app.a_2 actionBar = r();
+
+        if (null != actionBar) {
+            actionBar.d(true);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,74 @@
+package fendevio.android.java.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import fendevio.android.java.R;
+import fendevio.android.java.util.ActivityTransitions;
+
+public class AnotherActivity extends androidx.appcompat.app.m {
+    WebView webView;
+    TextView titleText;
+    String messageBody = "", dataUrl = "";
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void loadUrl(String url) {
+
+        webView.setWebViewClient(new AnotherActivityWebClient(this));
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            finish();
+            ActivityTransitions.slideInFromLeft(this);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_another);
+
+        androidx.appcompat.app.a_2 actionBar = r();
+
+        if (null != actionBar) {
+            actionBar.d(true);
+        }
+
+        titleText = (TextView) findViewById(R.id.textViewMessage);
+        webView = (WebView) findViewById(R.id.webView);
+
+        Bundle extras = new Bundle();
+        Intent intent = getIntent();
+        extras = intent.getExtras();
+        if (extras != null) {
+            messageBody = extras.getString("messageBody");
+            dataUrl = extras.getString("dataUrl");
+        }
+        titleText.setText(messageBody);
+
+        if (dataUrl != null && !dataUrl.equals("null")) {
+            loadUrl(dataUrl);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
+    }
+
+}

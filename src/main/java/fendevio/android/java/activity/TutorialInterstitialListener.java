@@ -1,0 +1,15 @@
+package fendevio.android.java.activity;
+
+class TutorialInterstitialListener extends com.google.android.gms.ads.b_2 {
+	final TutorialViewActivity activity;
+
+	TutorialInterstitialListener(TutorialViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		// Reuses the current interstitial object and requests a new ad on it.
+		activity.loadInterstitialRequest();
+	}
+}
