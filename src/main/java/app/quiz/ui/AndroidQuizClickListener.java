@@ -18,8 +18,8 @@ class AndroidQuizClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // fragment.c() supplies the Context for both the Intent and the transition, so it must be
         // non-null when the click arrives.
-        Intent intent = new Intent(fragment.c(), AndroidQuizActivity.class);
-        fragment.a(intent);
-        ActivityTransitions.slideInFromRight(fragment.c());
+        Intent intent = new Intent(fragment.getActivity(), AndroidQuizActivity.class);
+        fragment.startActivity(intent);
+        ActivityTransitions.slideInFromRight(fragment.getActivity());
     }
 }

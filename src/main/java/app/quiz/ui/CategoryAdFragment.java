@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 
-import app.quiz.adapter.CategoryAdapter;
+import app.tutorial.list.CategoryAdapter;
 import fendevio.android.java.R;
 import fendevio.android.java.activity.MainActivity;
 import fendevio.android.java.base.BaseAdActivity;
@@ -25,34 +25,34 @@ public class CategoryAdFragment extends BaseAdActivity {
      * null.
      */
     @Override
-    public void I() {
-        super.I();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onPause() {
+        super.onPause();
 
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
 
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recycleview, container, false);
         this.recyclerView = view.findViewById(R.id.recyclerView);
         this.adView = view.findViewById(R.id.adView);
@@ -63,7 +63,7 @@ public class CategoryAdFragment extends BaseAdActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new CategoryAdListener(this));
 
-        layoutManager = new LinearLayoutManager(i());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         // adapter is built in c(Bundle); if that has not run yet, the list gets a null adapter and
@@ -74,13 +74,13 @@ public class CategoryAdFragment extends BaseAdActivity {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        f(false);
+        setHasOptionsMenu(false);
 
         // Throws ClassCastException unless c() returns a MainActivity.
-        MainActivity activity = (MainActivity) c();
+        MainActivity activity = (MainActivity) getActivity();
         adapter = new CategoryAdapter(activity);
     }
 }

@@ -18,8 +18,8 @@ class JavaQuizClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // fragment.c() is the Context for the Intent and the transition, so it must be non-null at
         // click time.
-        Intent intent = new Intent(fragment.c(), JavaQuizActivity.class);
-        fragment.a(intent);
-        ActivityTransitions.slideInFromRight(fragment.c());
+        Intent intent = new Intent(fragment.getActivity(), JavaQuizActivity.class);
+        fragment.startActivity(intent);
+        ActivityTransitions.slideInFromRight(fragment.getActivity());
     }
 }

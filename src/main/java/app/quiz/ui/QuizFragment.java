@@ -27,7 +27,7 @@ public class QuizFragment extends BaseAdActivity {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_quiz, container, false);
 
         TextView textViewAndroid = view.findViewById(R.id.textViewAndroid);

@@ -72,7 +72,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
-            final int myPos = m();
+            final int myPos = getAdapterPosition();
             // Both counters rise even when the check below fails and nothing opens.
             MyApplicationClass.itemClickCount++;
             MyApplicationClass.totalClickCount++;
@@ -85,7 +85,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 bundle.putStringArray("itemListPath", TutorialData.categoryPaths);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
-                ActivityTransitions.applyEnterTransition(activity);
+                ActivityTransitions.slideInFromRight(activity);
             }
         }
     }

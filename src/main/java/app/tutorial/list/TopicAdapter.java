@@ -79,7 +79,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View view) {
-            final int myPos = m();
+            final int myPos = getAdapterPosition();
             // Both counters rise even when the check below fails and nothing opens.
             MyApplicationClass.itemClickCount++;
             MyApplicationClass.totalClickCount++;
@@ -92,7 +92,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 bundle.putStringArray("itemListPath", TutorialData.topicPaths);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
-                ActivityTransitions.applyEnterTransition(activity);
+                ActivityTransitions.slideInFromRight(activity);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Only two callbacks act: one hides the banner and d() shows it. The rest defer to the base class.
  */
-class AndroidQuizAdListener extends com.google.android.gms.ads.b_2 {
+class AndroidQuizAdListener extends com.google.android.gms.ads.AdListener {
     final AndroidQuizActivity activity;
 
     AndroidQuizAdListener(AndroidQuizActivity activity) {
@@ -13,30 +13,30 @@ class AndroidQuizAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         // Hides the banner space whenever this callback reports a code.
         this.activity.adView.setVisibility(View.GONE);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.activity.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import fendevio.android.java.R;
 import fendevio.android.java.util.ActivityTransitions;
 
-public class AnotherActivity extends androidx.appcompat.app.m {
+public class AnotherActivity extends androidx.appcompat.app.AppCompatActivity {
     WebView webView;
     TextView titleText;
     String messageBody = "", dataUrl = "";
@@ -40,10 +40,10 @@ public class AnotherActivity extends androidx.appcompat.app.m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_another);
 
-        androidx.appcompat.app.a_2 actionBar = r();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (null != actionBar) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         titleText = (TextView) findViewById(R.id.textViewMessage);

@@ -20,10 +20,10 @@ public class HelpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        androidx.appcompat.app.a_2 actionBar = r();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (null != actionBar) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -140,8 +140,8 @@ public class JavaQuizActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadAd() {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new JavaQuizAdListener(this));
     }
 
@@ -183,9 +183,9 @@ public class JavaQuizActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
-        androidx.appcompat.app.a_2 actionBar = r();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         questionText = (TextView) findViewById(R.id.textViewQuestion);
 

@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (viewPager.getCurrentItem() != 0) {
-            viewPager.a(viewPager.getCurrentItem() - 1, false);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, false);
         } else {
             try {
                 if (exitPending) {
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        com.google.android.gms.ads.i.a(this, getString(R.string.app_ad_id));
+        com.google.android.gms.ads.MobileAds.initialize(this, getString(R.string.app_ad_id));
 
         Bundle extras = new Bundle();
         Intent intent = getIntent();
@@ -78,11 +78,11 @@ public class MainActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a_2 actionBar = r();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.d(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         setupPages(viewPager);
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setupPages(ViewPager viewPager) {
-        PageAdapter adapter = new PageAdapter(m());
+        PageAdapter adapter = new PageAdapter(getSupportFragmentManager());
         adapter.addFragment(new CategoryAdFragment(), "Android");
         adapter.addFragment(new LevelAdFragment(), "Java");
         adapter.addFragment(new ScoreAdFragment(), "Kotlin");
@@ -102,34 +102,34 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
     }
 
-    private class PageAdapter extends a.j.a.y {
+    private class PageAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        private final List<a.j.a.h> fragments = new ArrayList<>();
+        private final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        private PageAdapter(a.j.a.n fm) {
+        private PageAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         // fragment at the given position
         @Override
-        public a.j.a.h c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         // number of pages
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         // title of the page at the given position
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
-        public void addFragment(a.j.a.h f, String title) {
+        public void addFragment(androidx.fragment.app.Fragment f, String title) {
             fragments.add(f);
             titles.add(title);
         }

@@ -19,10 +19,10 @@ public class ProVersionFeatureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pro_version_feature);
 
-        androidx.appcompat.app.a_2 actionBar = r();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (null != actionBar) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -2,7 +2,7 @@ package fendevio.android.java.activity;
 
 import android.view.View;
 
-class TutorialAdListener extends com.google.android.gms.ads.b_2 {
+class TutorialAdListener extends com.google.android.gms.ads.AdListener {
 	final TutorialViewActivity activity;
 
 	TutorialAdListener(TutorialViewActivity activity) {
@@ -10,35 +10,35 @@ class TutorialAdListener extends com.google.android.gms.ads.b_2 {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdClosed() {
+		super.onAdClosed();
 		// Every time this fires, a new request is issued on the same banner, so it can repeat.
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-		activity.adView.a(adRequest);
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		activity.adView.loadAd(adRequest);
 		// The GONE then VISIBLE pair leaves the banner visible.
 		activity.adView.setVisibility(View.GONE);
 		activity.adView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onAdLeftApplication() {
+		super.onAdLeftApplication();
 	}
 
 	@Override
-	public void a(int errorCode) {
-		super.a(errorCode);
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 		activity.adView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		activity.adView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onAdOpened() {
+		super.onAdOpened();
 	}
 }

@@ -10,12 +10,12 @@ class TutorialAdTask implements Runnable {
 	@Override
 	public void run() {
 		// The rewarded ad is shown once the counter reaches 3, then the counter restarts.
-		if (MyApplicationClass.rewardedVideoAdCount == 3) {
-			if (activity.rewardedAd.K()) {
-				activity.rewardedAd.q();
+		if (MyApplicationClass.totalClickCount == 3) {
+			if (activity.rewardedAd.isLoaded()) {
+				activity.rewardedAd.show();
 			}
 			// The reset happens even when the check above fails, so a missed show is not retried.
-			MyApplicationClass.rewardedVideoAdCount=0;
+			MyApplicationClass.totalClickCount=0;
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package fendevio.android.java.activity;
 
-class TutorialInterstitialListener extends com.google.android.gms.ads.b_2 {
+class TutorialInterstitialListener extends com.google.android.gms.ads.AdListener {
 	final TutorialViewActivity activity;
 
 	TutorialInterstitialListener(TutorialViewActivity activity) {
@@ -8,7 +8,7 @@ class TutorialInterstitialListener extends com.google.android.gms.ads.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		// Reuses the current interstitial object and requests a new ad on it.
 		activity.loadInterstitialRequest();
 	}

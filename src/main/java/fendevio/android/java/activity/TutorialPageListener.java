@@ -2,7 +2,7 @@ package fendevio.android.java.activity;
 
 import androidx.viewpager.widget.ViewPager;
 
-class TutorialPageListener implements ViewPager.f {
+class TutorialPageListener implements ViewPager.OnPageChangeListener {
 	final TutorialViewActivity activity;
 
 	TutorialPageListener(TutorialViewActivity activity) {
@@ -10,17 +10,17 @@ class TutorialPageListener implements ViewPager.f {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
-	public void a(int position, float Offset, int PixelsOffset) {
+	public void onPageScrolled(int position, float Offset, int PixelsOffset) {
 		// The title comes from itemPaths, not itemNames, at the given position.
 		String pageTitle = activity.itemPaths[position];
-		activity.actionBar.a(pageTitle);
+		activity.actionBar.setTitle(pageTitle);
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -28,11 +28,11 @@ import fendevio.android.java.util.ActivityTransitions;
  * Pager of bundled HTML tutorials with banner, interstitial and rewarded ads. It reads the extras
  * itemPosition, itemListName and itemListPath.
  */
-public class TutorialViewActivity extends BaseActivity implements com.google.android.gms.ads.d.d_2 {
+public class TutorialViewActivity extends BaseActivity implements com.google.android.gms.ads.reward.RewardedVideoAdListener {
 	private String[] itemNames;
-	androidx.appcompat.app.a_2 actionBar;
-	com.google.android.gms.ads.d.c_2 rewardedAd;
-	private com.google.android.gms.ads.h interstitialAd;
+	androidx.appcompat.app.ActionBar actionBar;
+	com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 	AdView adView;
 	String[] itemPaths;
 
@@ -40,44 +40,44 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 	 * These interface callbacks are left empty, so this screen does nothing when they fire.
 	 */
 	@Override
-	public void G() {
+	public void onRewardedVideoAdLoaded() {
 
 	}
 
 	@Override
-	public void N() {
+	public void onRewardedVideoAdOpened() {
 
 	}
 
 	@Override
-	public void Q() {
-
-	}
-
-
-	@Override
-	public void a(com.google.android.gms.ads.d.b_2 rewardItem) {
-
-	}
-
-	@Override
-	public void b(int i) {
-
-	}
-
-	@Override
-	public void j() {
+	public void onRewardedVideoStarted() {
 
 	}
 
 
 	@Override
-	public void M() {
+	public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
 
 	}
 
 	@Override
-	public void i() {
+	public void onRewardedVideoAdFailedToLoad(int i) {
+
+	}
+
+	@Override
+	public void onRewardedVideoAdClosed() {
+
+	}
+
+
+	@Override
+	public void onRewardedVideoAdLeftApplication() {
+
+	}
+
+	@Override
+	public void onRewardedVideoCompleted() {
 
 	}
 
@@ -85,9 +85,9 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 	 * Registers this activity as the listener before requesting, then schedules the delayed show.
 	 */
 	private void loadRewardedAd() {
-		rewardedAd=com.google.android.gms.ads.i.a(this);
-		rewardedAd.a((com.google.android.gms.ads.d.d_2)this);
-		rewardedAd.a(getResources().getString(R.string.ad_rewarded_full_screen), new com.google.android.gms.ads.d_2.a_2().a());
+		rewardedAd=com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(this);
+		rewardedAd.setRewardedVideoAdListener((com.google.android.gms.ads.reward.RewardedVideoAdListener)this);
+		rewardedAd.loadAd(getResources().getString(R.string.ad_rewarded_full_screen), new com.google.android.gms.ads.AdRequest.Builder().build());
 		scheduleRewardedShow();
 	}
 
@@ -101,15 +101,15 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 
 	@Override
 	public void onBackPressed() {
-		Log.d("mInterstitialAdCount", "" + MyApplicationClass.interstitialAdCount);
-		Log.d("mRewardedVideoAd", "" + MyApplicationClass.rewardedVideoAdCount);
+		Log.d("mInterstitialAdCount", "" + MyApplicationClass.itemClickCount);
+		Log.d("mRewardedVideoAd", "" + MyApplicationClass.totalClickCount);
 		// The interstitial is shown once the counter reaches 4, then the counter restarts.
-		if (MyApplicationClass.interstitialAdCount == 4) {
-			if (interstitialAd.b()) {
-				interstitialAd.c();
+		if (MyApplicationClass.itemClickCount == 4) {
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 			// The reset happens even when the check above fails, so a skipped show is not retried.
-			MyApplicationClass.interstitialAdCount = 0;
+			MyApplicationClass.itemClickCount = 0;
 		}
 		this.finish();
 		ActivityTransitions.slideInFromLeft(this);
@@ -121,14 +121,14 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tutorial);
-		com.google.android.gms.ads.i.a(this, getString(R.string.app_ad_id));
+		com.google.android.gms.ads.MobileAds.initialize(this, getString(R.string.app_ad_id));
 		createInterstitial();
 		loadRewardedAd();
 		ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
 		adView = (AdView) findViewById(R.id.adView);
 		adView.setVisibility(View.VISIBLE);
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-		adView.a(adRequest);
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new TutorialAdListener(this));
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
@@ -136,16 +136,16 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 			int position = bundle.getInt("itemPosition");
 			itemNames = bundle.getStringArray("itemListName");
 			itemPaths = bundle.getStringArray("itemListPath");
-			actionBar = r();
+			actionBar = getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.d(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 			}
 			// The adapter is attached only when extras exist, so itemNames is assigned before any
 			// page count is read.
 			pager.setAdapter(new TutorialPagerAdapter());
 			pager.setCurrentItem(position);
 		}
-		pager.a(new TutorialPageListener(this));
+		pager.addOnPageChangeListener(new TutorialPageListener(this));
 	}
 
 	@Override
@@ -158,9 +158,9 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 	public void onDestroy() {
 		super.onDestroy();
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
-        rewardedAd.b(this);
+        rewardedAd.destroy(this);
 	}
 
 	@Override
@@ -190,9 +190,9 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 	public void onPause() {
 		super.onPause();
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
-        rewardedAd.c(this);
+        rewardedAd.pause(this);
 	}
 
 	@Override
@@ -202,26 +202,26 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 		// onCreate, so two are created.
 		createInterstitial();
 		if (adView != null) {
-			adView.c();
+			adView.resume();
 		}
-        rewardedAd.a((Context) this);
+        rewardedAd.resume((Context) this);
 	}
 
-	class TutorialPagerAdapter extends androidx.viewpager.widget.a_2 {
+	class TutorialPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 		final TutorialViewActivity activity = TutorialViewActivity.this;
 
 		private TutorialPagerAdapter() {
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			// Page count follows itemNames. itemPaths needs at least as many entries to supply the
 			// titles.
 			return itemNames.length;
 		}
 
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			// The method below returns the inflated view itself as the page key, so an identity
 			// check is enough.
 			return view == object;
@@ -229,7 +229,7 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 
 		@SuppressLint("SetJavaScriptEnabled")
 		@Override
-		public Object a(final ViewGroup container, int position) {
+		public Object instantiateItem(final ViewGroup container, int position) {
 			View view = LayoutInflater.from(container.getContext()).inflate(R.layout.row_tutorial, null);
 			final String tutorialName = itemNames[position];
 			final WebView tutorialWebView = (WebView) view.findViewById(R.id.webView);
@@ -249,7 +249,7 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
 	}
@@ -267,14 +267,14 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 	 * it.
 	 */
 	public void createInterstitial() {
-		interstitialAd= new com.google.android.gms.ads.h(getApplication());
-		interstitialAd.a(getResources().getString(R.string.banner_interstitial));
-		interstitialAd.a(new TutorialInterstitialListener(this));
+		interstitialAd= new com.google.android.gms.ads.InterstitialAd(getApplication());
+		interstitialAd.setAdUnitId(getResources().getString(R.string.banner_interstitial));
+		interstitialAd.setAdListener(new TutorialInterstitialListener(this));
 		loadInterstitialRequest();
 	}
 
 	public void loadInterstitialRequest() {
-		com.google.android.gms.ads.d_2 interstitialRequest= new com.google.android.gms.ads.d_2.a_2().a();
-		interstitialAd.a(interstitialRequest);
+		com.google.android.gms.ads.AdRequest interstitialRequest= new com.google.android.gms.ads.AdRequest.Builder().build();
+		interstitialAd.loadAd(interstitialRequest);
 	}
 }

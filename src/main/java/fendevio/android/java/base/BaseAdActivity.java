@@ -1,6 +1,6 @@
 package fendevio.android.java.base;
 
-import a.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 
@@ -10,16 +10,16 @@ import com.google.android.gms.ads.AdView;
  * Public and never assigned here, so subclasses must set it before use.
  */
 @SuppressWarnings("ALL")
-public class BaseAdActivity extends h {
+public class BaseAdActivity extends Fragment {
     public AdView adView;
 
     @Override
-    public void O() {
-        super.O();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

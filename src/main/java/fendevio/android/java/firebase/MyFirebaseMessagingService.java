@@ -10,10 +10,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.core.app.g;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -28,20 +28,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Handles an incoming push message and shows it as a notification.
     @Override
-    public void a(c_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        if (remoteMessage.b().size() > 0) {
-            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.b());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.getData());
         }
-        if (remoteMessage.c() != null) {
-            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.c().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
         // Absent keys give null, and each value is passed on unchecked.
-        String messageTitle = (String) remoteMessage.b().get("message");
-        String anotherActivity = (String) remoteMessage.b().get("anotherActivity");
-        String imageUrl = (String) remoteMessage.b().get("image");
-        String dataUrl = (String) remoteMessage.b().get("dataUrl");
+        String messageTitle = (String) remoteMessage.getData().get("message");
+        String anotherActivity = (String) remoteMessage.getData().get("anotherActivity");
+        String imageUrl = (String) remoteMessage.getData().get("image");
+        String dataUrl = (String) remoteMessage.getData().get("dataUrl");
         // Blocks until the image download ends; a failed download gives a null bitmap and the
         // notification is still shown.
         notificationImage = getBitmapFromUrl(imageUrl);
@@ -59,20 +59,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_ONE_SHOT lets this pending intent be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        g.d_2 notificationBuilder = new g.d_2(this)
-                .a(notificationImage)
-                .c(R.drawable.logo)
-                .c(getResources().getString(R.string.app_name))
-                .b(messageTitle)
-                .a(true)
-                .a(defaultSoundUri)
-                .a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                .setLargeIcon(notificationImage)
+                .setSmallIcon(R.drawable.logo)
+                .setContentTitle(getResources().getString(R.string.app_name))
+                .setContentText(messageTitle)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The fixed id 0 means each new message replaces the previous notification.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 
     /**

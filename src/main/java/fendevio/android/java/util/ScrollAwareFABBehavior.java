@@ -19,25 +19,25 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
      * A purely vertical scroll is always accepted; combined axes fall back to the superclass.
      */
     @Override
-    public boolean b(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
                      View directTargetChild, View target, int nestedScrollAxes) {
         // Ensure we react to vertical scrolling
-        return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL || super.b(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+        return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target,
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target,
                   int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        super.a(coordinatorLayout, child, target, dxConsumed, dyConsumed,
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed,
                 dxUnconsumed, dyUnconsumed);
         // Only consumed vertical scroll counts, and each branch acts only on a visibility change;
         // zero dyConsumed leaves the button as it is.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
             // User scrolled down and the FAB is currently visible -> hide the FAB
-            child.b();
+            child.hide();
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             // User scrolled up and the FAB is currently not visible -> show the FAB
-            child.d();
+            child.show();
         }
     }
 }
