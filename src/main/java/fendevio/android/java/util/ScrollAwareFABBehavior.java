@@ -34,7 +34,13 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         // zero dyConsumed leaves the button as it is.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
             // User scrolled down and the FAB is currently visible -> hide the FAB
-            child.hide();
+            // INVISIBLE, not GONE: CoordinatorLayout passes no nested scroll to a GONE view
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             // User scrolled up and the FAB is currently not visible -> show the FAB
             child.show();
