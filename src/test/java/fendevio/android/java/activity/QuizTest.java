@@ -67,15 +67,7 @@ public class QuizTest {
 
     static <T extends Activity> T openFromQuizTab(int textId, Class<T> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        pager.setCurrentItem(6, false);
-        ShadowLooper.idleMainLooper();
-        View quizTab = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).findViewById(textId) != null) {
-                quizTab = pager.getChildAt(i);
-            }
-        }
+        View quizTab = TutorialTest.shownPage((ViewPager) main.findViewById(R.id.viewpager), 6);
         quizTab.findViewById(textId).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,17 +25,21 @@ import fendevio.android.java.util.TutorialData;
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 
-    static RecyclerView showTab(MainActivity main, int tab) {
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        pager.setCurrentItem(tab, false);
+    /** Shows the pager's page at position and returns its view. */
+    public static View shownPage(ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getScrollX()) {
-                return page.findViewById(R.id.recyclerView);
+                return page;
             }
         }
-        throw new AssertionError("tab " + tab + " not shown");
+        throw new AssertionError("page " + position + " not shown");
+    }
+
+    static RecyclerView showTab(MainActivity main, int tab) {
+        return shownPage((ViewPager) main.findViewById(R.id.viewpager), tab).findViewById(R.id.recyclerView);
     }
 
     static String text(View row, int id) {
@@ -51,13 +54,7 @@ public class TutorialTest {
 
     static WebView shownPage(TutorialViewActivity activity) {
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                return page.findViewById(R.id.webView);
-            }
-        }
-        throw new AssertionError("no page shown");
+        return shownPage(pager, pager.getCurrentItem()).findViewById(R.id.webView);
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import fendevio.android.java.R;
 import fendevio.android.java.activity.AndroidQuizActivity;
 import fendevio.android.java.activity.MainActivity;
+import fendevio.android.java.activity.TutorialTest;
 import fendevio.android.java.activity.TutorialViewActivity;
 
 /**
@@ -52,28 +53,17 @@ public class AdsTest {
         assertEquals(View.GONE, ad.getVisibility());
     }
 
-    static View page(ViewPager pager, int tab) {
-        pager.setCurrentItem(tab, false);
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError();
-    }
-
     @Test
     public void adsHideOnAFailedLoadAndShowOnceLoaded() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewpager);
-        AdView banner = page(pager, 0).findViewById(R.id.adView);
+        AdView banner = TutorialTest.shownPage(pager, 0).findViewById(R.id.adView);
         assertEquals(View.GONE, banner.getVisibility());
         banner.getAdListener().onAdLoaded();
         assertEquals(View.VISIBLE, banner.getVisibility());
         awaitFailure(banner);
 
-        NativeExpressAdView quizTab = page(pager, 6).findViewById(R.id.adViewNative);
+        NativeExpressAdView quizTab = TutorialTest.shownPage(pager, 6).findViewById(R.id.adViewNative);
         assertEquals(View.GONE, quizTab.getVisibility());
         quizTab.getAdListener().onAdLoaded();
         assertEquals(View.VISIBLE, quizTab.getVisibility());
@@ -85,7 +75,7 @@ public class AdsTest {
         assertEquals(View.VISIBLE, quizAd.getVisibility());
         awaitFailure(quizAd);
 
-        RecyclerView list = page(pager, 0).findViewById(R.id.recyclerView);
+        RecyclerView list = TutorialTest.shownPage(pager, 0).findViewById(R.id.recyclerView);
         list.getChildAt(0).findViewById(R.id.card_view).performClick();
         TutorialViewActivity tutorial = Robolectric.buildActivity(TutorialViewActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -99,7 +89,7 @@ public class AdsTest {
     static TutorialViewActivity openRows(int rows) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        ViewGroup list = page(main.findViewById(R.id.viewpager), 0).findViewById(R.id.recyclerView);
+        ViewGroup list = TutorialTest.shownPage((ViewPager) main.findViewById(R.id.viewpager), 0).findViewById(R.id.recyclerView);
         TutorialViewActivity last = null;
         for (int i = 0; i < rows; i++) {
             list.getChildAt(i % list.getChildCount()).findViewById(R.id.card_view).performClick();
