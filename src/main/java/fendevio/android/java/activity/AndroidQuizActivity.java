@@ -167,7 +167,7 @@ public class AndroidQuizActivity extends BaseActivity implements View.OnClickLis
             case R.id.buttonNext: {
                 answered = false;
                 optionGroup.clearCheck();
-                if (currentIndex == 100) {
+                if (currentIndex == 99) {
                     return;
                 }
                 currentIndex++;

@@ -27,9 +27,9 @@ class AnotherActivityWebClient extends WebViewClient {
 		try {
 			if (progressDialog.isShowing()) {
 				progressDialog.dismiss();
-				// Cleared so the next page load creates and shows a new dialog.
-				progressDialog = null;
 			}
+			// Cleared so the next page load creates and shows a new dialog.
+			progressDialog = null;
 		} catch (Exception exception) {
 			// Any exception is printed and ignored, so page completion never throws.
 			exception.printStackTrace();

@@ -166,7 +166,7 @@ public class JavaQuizActivity extends BaseActivity implements View.OnClickListen
             case R.id.buttonNext: {
                 answered = false;
                 optionGroup.clearCheck();
-                if (currentIndex == 100) {
+                if (currentIndex == 99) {
                     return;
                 }
                 currentIndex++;

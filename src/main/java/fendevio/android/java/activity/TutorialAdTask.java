@@ -11,7 +11,7 @@ class TutorialAdTask implements Runnable {
 	public void run() {
 		// The rewarded ad is shown once the counter reaches 3, then the counter restarts.
 		if (MyApplicationClass.totalClickCount == 3) {
-			if (activity.rewardedAd.isLoaded()) {
+			if (!activity.isDestroyed() && activity.rewardedAd.isLoaded()) {
 				activity.rewardedAd.show();
 			}
 			// The reset happens even when the check above fails, so a missed show is not retried.

@@ -80,19 +80,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * stream that is not an image also yields null.
      */
     public Bitmap getBitmapFromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return bitmap;
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
 
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
