@@ -17,7 +17,7 @@ class AndroidQuizRadioListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Index 99 marks the end. A score of 80 is shown as "80%".
         if (this.activity.currentIndex == 99) {
-            this.activity.correctAnswerText.setText(String.valueOf(this.activity.score + "%"));
+            this.activity.correctAnswerText.setText(this.activity.score + "%");
             this.activity.resultLayout.setVisibility(View.VISIBLE);
             this.activity.questionLayout.setVisibility(View.GONE);
             return;

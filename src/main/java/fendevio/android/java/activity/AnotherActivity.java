@@ -7,10 +7,13 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import fendevio.android.java.R;
 import fendevio.android.java.util.ActivityTransitions;
 
-public class AnotherActivity extends androidx.appcompat.app.AppCompatActivity {
+public class AnotherActivity extends AppCompatActivity {
     WebView webView;
     TextView titleText;
     String messageBody = "", dataUrl = "";
@@ -40,7 +43,7 @@ public class AnotherActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_another);
 
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         if (null != actionBar) {
             actionBar.setDisplayHomeAsUpEnabled(true);

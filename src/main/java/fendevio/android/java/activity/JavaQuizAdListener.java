@@ -2,10 +2,12 @@ package fendevio.android.java.activity;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Only two callbacks act: one hides the banner and d() shows it. The rest defer to the base class.
  */
-class JavaQuizAdListener extends com.google.android.gms.ads.AdListener {
+class JavaQuizAdListener extends AdListener {
     final JavaQuizActivity activity;
 
     JavaQuizAdListener(JavaQuizActivity activity) {

@@ -7,9 +7,14 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -56,7 +61,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        com.google.android.gms.ads.MobileAds.initialize(this, getString(R.string.app_ad_id));
+        MobileAds.initialize(this, getString(R.string.app_ad_id));
 
         Bundle extras = new Bundle();
         Intent intent = getIntent();
@@ -80,7 +85,7 @@ public class MainActivity extends BaseActivity {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
@@ -102,18 +107,18 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
     }
 
-    private class PageAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    private class PageAdapter extends FragmentPagerAdapter {
 
-        private final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        private PageAdapter(androidx.fragment.app.FragmentManager fm) {
+        private PageAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // fragment at the given position
         @Override
-        public androidx.fragment.app.Fragment getItem(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -129,7 +134,7 @@ public class MainActivity extends BaseActivity {
             return titles.get(position);
         }
 
-        public void addFragment(androidx.fragment.app.Fragment f, String title) {
+        public void addFragment(Fragment f, String title) {
             fragments.add(f);
             titles.add(title);
         }

@@ -3,6 +3,8 @@ package fendevio.android.java.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+
 import fendevio.android.java.R;
 import fendevio.android.java.base.BaseActivity;
 import fendevio.android.java.util.ActivityTransitions;
@@ -19,7 +21,7 @@ public class ProVersionFeatureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pro_version_feature);
 
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         if (null != actionBar) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -2,7 +2,10 @@ package fendevio.android.java.activity;
 
 import android.view.View;
 
-class TutorialAdListener extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+class TutorialAdListener extends AdListener {
 	final TutorialViewActivity activity;
 
 	TutorialAdListener(TutorialViewActivity activity) {
@@ -13,7 +16,7 @@ class TutorialAdListener extends com.google.android.gms.ads.AdListener {
 	public void onAdClosed() {
 		super.onAdClosed();
 		// Every time this fires, a new request is issued on the same banner, so it can repeat.
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		activity.adView.loadAd(adRequest);
 		// The GONE then VISIBLE pair leaves the banner visible.
 		activity.adView.setVisibility(View.GONE);

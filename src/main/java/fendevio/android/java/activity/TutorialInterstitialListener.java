@@ -1,6 +1,8 @@
 package fendevio.android.java.activity;
 
-class TutorialInterstitialListener extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+
+class TutorialInterstitialListener extends AdListener {
 	final TutorialViewActivity activity;
 
 	TutorialInterstitialListener(TutorialViewActivity activity) {

@@ -14,7 +14,7 @@ class TutorialPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int position, float Offset, int PixelsOffset) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// The title comes from itemPaths, not itemNames, at the given position.
 		String pageTitle = activity.itemPaths[position];
 		activity.actionBar.setTitle(pageTitle);

@@ -15,9 +15,17 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import fendevio.android.java.R;
 import fendevio.android.java.base.BaseActivity;
@@ -28,11 +36,11 @@ import fendevio.android.java.util.ActivityTransitions;
  * Pager of bundled HTML tutorials with banner, interstitial and rewarded ads. It reads the extras
  * itemPosition, itemListName and itemListPath.
  */
-public class TutorialViewActivity extends BaseActivity implements com.google.android.gms.ads.reward.RewardedVideoAdListener {
+public class TutorialViewActivity extends BaseActivity implements RewardedVideoAdListener {
 	private String[] itemNames;
-	androidx.appcompat.app.ActionBar actionBar;
-	com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
-	private com.google.android.gms.ads.InterstitialAd interstitialAd;
+	ActionBar actionBar;
+	RewardedVideoAd rewardedAd;
+	private InterstitialAd interstitialAd;
 	AdView adView;
 	String[] itemPaths;
 
@@ -56,7 +64,7 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 
 
 	@Override
-	public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
+	public void onRewarded(RewardItem rewardItem) {
 
 	}
 
@@ -85,9 +93,9 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 	 * Registers this activity as the listener before requesting, then schedules the delayed show.
 	 */
 	private void loadRewardedAd() {
-		rewardedAd=com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(this);
-		rewardedAd.setRewardedVideoAdListener((com.google.android.gms.ads.reward.RewardedVideoAdListener)this);
-		rewardedAd.loadAd(getResources().getString(R.string.ad_rewarded_full_screen), new com.google.android.gms.ads.AdRequest.Builder().build());
+		rewardedAd=MobileAds.getRewardedVideoAdInstance(this);
+		rewardedAd.setRewardedVideoAdListener(this);
+		rewardedAd.loadAd(getResources().getString(R.string.ad_rewarded_full_screen), new AdRequest.Builder().build());
 		scheduleRewardedShow();
 	}
 
@@ -121,13 +129,13 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tutorial);
-		com.google.android.gms.ads.MobileAds.initialize(this, getString(R.string.app_ad_id));
+		MobileAds.initialize(this, getString(R.string.app_ad_id));
 		createInterstitial();
 		loadRewardedAd();
 		ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
 		adView = (AdView) findViewById(R.id.adView);
 		adView.setVisibility(View.VISIBLE);
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		adView.setAdListener(new TutorialAdListener(this));
 		Bundle bundle = getIntent().getExtras();
@@ -204,10 +212,10 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 		if (adView != null) {
 			adView.resume();
 		}
-        rewardedAd.resume((Context) this);
+        rewardedAd.resume(this);
 	}
 
-	class TutorialPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+	class TutorialPagerAdapter extends PagerAdapter {
 		final TutorialViewActivity activity = TutorialViewActivity.this;
 
 		private TutorialPagerAdapter() {
@@ -267,14 +275,14 @@ public class TutorialViewActivity extends BaseActivity implements com.google.and
 	 * it.
 	 */
 	public void createInterstitial() {
-		interstitialAd= new com.google.android.gms.ads.InterstitialAd(getApplication());
+		interstitialAd= new InterstitialAd(getApplication());
 		interstitialAd.setAdUnitId(getResources().getString(R.string.banner_interstitial));
 		interstitialAd.setAdListener(new TutorialInterstitialListener(this));
 		loadInterstitialRequest();
 	}
 
 	public void loadInterstitialRequest() {
-		com.google.android.gms.ads.AdRequest interstitialRequest= new com.google.android.gms.ads.AdRequest.Builder().build();
+		AdRequest interstitialRequest= new AdRequest.Builder().build();
 		interstitialAd.loadAd(interstitialRequest);
 	}
 }

@@ -38,10 +38,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Absent keys give null, and each value is passed on unchecked.
-        String messageTitle = (String) remoteMessage.getData().get("message");
-        String anotherActivity = (String) remoteMessage.getData().get("anotherActivity");
-        String imageUrl = (String) remoteMessage.getData().get("image");
-        String dataUrl = (String) remoteMessage.getData().get("dataUrl");
+        String messageTitle = remoteMessage.getData().get("message");
+        String anotherActivity = remoteMessage.getData().get("anotherActivity");
+        String imageUrl = remoteMessage.getData().get("image");
+        String dataUrl = remoteMessage.getData().get("dataUrl");
         // Blocks until the image download ends; a failed download gives a null bitmap and the
         // notification is still shown.
         notificationImage = getBitmapFromUrl(imageUrl);
