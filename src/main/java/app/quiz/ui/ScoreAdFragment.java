@@ -21,7 +21,7 @@ public class ScoreAdFragment extends BaseAdActivity {
     ScoreAdapter adapter;
 
     /**
-     * adView is only assigned in a(...), so I(), M() and N() skip the ad calls while it is still
+     * adView is set only in onCreateView; onDestroy, onPause and onResume skip the ad calls while it is still
      * null.
      */
     @Override
@@ -66,7 +66,7 @@ public class ScoreAdFragment extends BaseAdActivity {
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        // adapter is built in c(Bundle); if that has not run yet, the list gets a null adapter and
+        // adapter is built in onCreate; if that has not run yet, the list gets a null adapter and
         // shows no rows.
         recyclerView.setAdapter(adapter);
 
@@ -79,7 +79,7 @@ public class ScoreAdFragment extends BaseAdActivity {
 
         setHasOptionsMenu(false);
 
-        // Throws ClassCastException unless c() returns a MainActivity.
+        // Throws ClassCastException unless getActivity() returns a MainActivity.
         MainActivity activity = (MainActivity) getActivity();
         adapter = new ScoreAdapter(activity);
     }
