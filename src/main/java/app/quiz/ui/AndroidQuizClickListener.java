@@ -16,7 +16,7 @@ class AndroidQuizClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // getActivity() supplies the Context for both the Intent and the transition, so it must be
+        // fragment.getActivity() supplies the Context for both the Intent and the transition, so it must be
         // non-null when the click arrives.
         Intent intent = new Intent(fragment.getActivity(), AndroidQuizActivity.class);
         fragment.startActivity(intent);

@@ -16,7 +16,7 @@ class JavaQuizClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // getActivity() is the Context for the Intent and the transition, so it must be non-null at
+        // fragment.getActivity() is the Context for the Intent and the transition, so it must be non-null at
         // click time.
         Intent intent = new Intent(fragment.getActivity(), JavaQuizActivity.class);
         fragment.startActivity(intent);

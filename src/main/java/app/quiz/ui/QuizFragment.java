@@ -16,7 +16,7 @@ public class QuizFragment extends BaseAdActivity {
     NativeExpressAdView nativeAdView;
 
     /**
-     * nativeAdView must already be assigned; onCreateView calls this only after its findViewById.
+     * nativeAdView must already be assigned; onCreateView(...) calls this only after its findViewById.
      */
     private void loadNativeAd() {
         final AdRequest adRequest = new AdRequest.Builder()

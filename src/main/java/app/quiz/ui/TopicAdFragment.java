@@ -21,7 +21,7 @@ public class TopicAdFragment extends BaseAdActivity {
     TopicAdapter adapter;
 
     /**
-     * adView is set only in onCreateView; onDestroy, onPause and onResume skip the ad calls while it is still
+     * adView is only assigned in onCreateView(...), so onDestroy(), onPause() and onResume() skip the ad calls while it is still
      * null.
      */
     @Override
@@ -66,7 +66,7 @@ public class TopicAdFragment extends BaseAdActivity {
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        // adapter is built in onCreate; if that has not run yet, the list gets a null adapter and
+        // adapter is built in onCreate(Bundle); if that has not run yet, the list gets a null adapter and
         // shows no rows.
         recyclerView.setAdapter(adapter);
 
